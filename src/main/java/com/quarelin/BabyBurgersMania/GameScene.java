@@ -114,6 +114,7 @@ public class GameScene extends CCLayer {
 				unschedule("turnOffLoad");
 				loadingLevelBg.removeFromParentAndCleanup(true);
 				addLoad = false;
+				Global.g_bIsStop = false;
 				// The build order matters. createBackground makes the labels and sprites that
 				// initVariables and calcQuestion write to.
 				createBackground();
@@ -126,7 +127,7 @@ public class GameScene extends CCLayer {
 	        	// wasAdd is cleared here, so the next loading pass waits for a new ad again.
 	        	Global.g_GameScene = this;
 			}
-			if (!Global.wasAdd){
+			else if (!Global.wasAdd){
 	        	Global.g_MainActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -170,7 +171,7 @@ public class GameScene extends CCLayer {
 				Global.g_MainActivity.createAdmob();
 				Global.wasAdd = false;
 			}
-			if (!Global.wasAdd){
+			else if (!Global.wasAdd){
 	        	Global.g_MainActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -894,6 +895,7 @@ public class GameScene extends CCLayer {
 		m_mSlotMenu.setIsTouchEnabled(true);
 		this.setIsTouchEnabled(true);
 		this.schedule("Update", 0.05f);
+		Global.g_bIsRuning = true;
 	}
 	
 	public void gamePause() {
