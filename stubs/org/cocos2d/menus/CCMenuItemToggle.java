@@ -18,8 +18,4 @@ public class CCMenuItemToggle extends CCMenuItem {
 		selectedIndex = (selectedIndex + 1) % items.length;
 		super.activate();
 	}
-
-	public int getSelectedIndex() {
-		return selectedIndex;
-	}
 }

@@ -64,6 +64,7 @@ public class JobsTest extends GameTestBase {
 	public void homeOpensOptionsAndLevelSelect() {
 		HomeScene home = home();
 		home.m_miOptions.activate();
+		assertEquals(State.STARTED, shadowOf(player(R.raw.click)).getState());
 		assertSame(home, home.m_sOption.getParent());
 		assertSame(home, Global.g_ParentLayer);
 		assertEquals(1, home.getTag());
@@ -246,16 +247,24 @@ public class JobsTest extends GameTestBase {
 
 	@Test
 	public void focusPausesAndResumesTheRoundAndTheMusic() {
+		// A round after one left from its pause menu, and after a Continue.
 		GameScene g = round();
-		controller.windowFocusChanged(false);
-		float left = g.m_fLevelTimeLimit;
-		idle(1);
-		assertEquals(left, g.m_fLevelTimeLimit, 0);
-		assertEquals(State.PAUSED, shadowOf(player(R.raw.bg)).getState());
-		controller.windowFocusChanged(true);
-		idle(1);
-		assertTrue(g.m_fLevelTimeLimit < left);
-		assertEquals(State.STARTED, shadowOf(player(R.raw.bg)).getState());
+		g.m_miPause.activate();
+		g.m_sGamePauseScene.m_miExit.activate();
+		g = play(find(HomeScene.class));
+		for (int i = 0; i < 2; i++) {
+			controller.windowFocusChanged(false);
+			float left = g.m_fLevelTimeLimit;
+			idle(1);
+			assertEquals(left, g.m_fLevelTimeLimit, 0);
+			assertEquals(State.PAUSED, shadowOf(player(R.raw.bg)).getState());
+			controller.windowFocusChanged(true);
+			idle(1);
+			assertTrue(g.m_fLevelTimeLimit < left);
+			assertEquals(State.STARTED, shadowOf(player(R.raw.bg)).getState());
+			g.m_miPause.activate();
+			g.m_sGamePauseScene.m_miContinue.activate();
+		}
 	}
 
 	@Test
