@@ -69,12 +69,18 @@ public abstract class GameTestBase {
 		return find(HomeScene.class);
 	}
 
-	/** Play, then Start, then the loading screen and the round's 2 s start. */
-	static GameScene play(HomeScene home) {
+	/** Play, then Start: the round's loading screen. */
+	static GameScene start(HomeScene home) {
 		home.m_miPlay.activate();
 		find(LevelSelectScene.class).m_amiMenuItems[31].activate();
-		idle(8.5);
 		return find(GameScene.class);
+	}
+
+	/** Play, then Start, then the loading screen and the round's 2 s start. */
+	static GameScene play(HomeScene home) {
+		GameScene g = start(home);
+		idle(8.5);
+		return g;
 	}
 
 	GameScene round() {

@@ -132,17 +132,12 @@ public class JobsTest extends GameTestBase {
 		assertEquals(1, Global.g_nCurrentLevel);
 
 		levels.m_amiMenuItems[30].activate();
-		find(HomeScene.class).m_miPlay.activate();
-		find(LevelSelectScene.class).m_amiMenuItems[31].activate();
-		assertNotNull(find(GameScene.class));
+		assertNotNull(start(find(HomeScene.class)));
 	}
 
 	@Test
 	public void aRoundLoadsItsBoardAndPaysForAnOrder() {
-		HomeScene home = home();
-		home.m_miPlay.activate();
-		find(LevelSelectScene.class).m_amiMenuItems[31].activate();
-		GameScene g = find(GameScene.class);
+		GameScene g = start(home());
 		idle(4.9);
 		assertNotNull(g.loadingLevelBg.getParent());
 		assertNull(g.m_mSlotMenu);
@@ -281,9 +276,7 @@ public class JobsTest extends GameTestBase {
 
 	@Test
 	public void adsShowBetweenLoadsAndABannerDuringTheRound() {
-		HomeScene home = home();
-		home.m_miPlay.activate();
-		find(LevelSelectScene.class).m_amiMenuItems[31].activate();
+		start(home());
 		idle(4.9);
 		assertFalse(Global.wasAdd);
 		idle(0.5);
