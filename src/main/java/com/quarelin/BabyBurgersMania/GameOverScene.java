@@ -110,9 +110,9 @@ public class GameOverScene extends CCLayer {
             Global.g_arrLevelInfo[Global.g_nCurrentLevel - 1][8] =
                 Math.max(Global.g_nBonus, Global.g_arrLevelInfo[Global.g_nCurrentLevel - 1][8]);
             
-            // At MAX_LEVEL_NUM the current level stays put and the same level is replayed; the top
-            // level rises only when the newest level is beaten.
-            if (Global.g_nTopLevel < Global.MAX_LEVEL_NUM) {
+            // On the last level (MAX_LEVEL_NUM) the current level stays put and it is replayed; the
+            // top level rises only when the newest level is beaten.
+            if (Global.g_nCurrentLevel < Global.MAX_LEVEL_NUM) {
               if (Global.g_nCurrentLevel == Global.g_nTopLevel) {
                 Global.g_nTopLevel++;
               }
@@ -123,7 +123,7 @@ public class GameOverScene extends CCLayer {
             Global.saveGameInfo();
             // The base target changes every 30 levels, and each level adds INC_SCORE_VALUE on top.
             // Example: level 31 uses g_arrTargetScore[1] + 30 * INC_SCORE_VALUE.
-            Global.g_nGoal = Global.g_arrTargetScore[Global.g_nCurrentLevel / 30] + Global.INC_SCORE_VALUE * (Global.g_nCurrentLevel - 1);
+            Global.g_nGoal = Global.g_arrTargetScore[(Global.g_nCurrentLevel - 1) / 30] + Global.INC_SCORE_VALUE * (Global.g_nCurrentLevel - 1);
 		}
 	}
 	

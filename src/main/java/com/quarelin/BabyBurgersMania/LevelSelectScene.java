@@ -125,7 +125,7 @@ public class LevelSelectScene extends CCLayer{
     	
     	// The base target is chosen per block of 30 levels and grows by INC_SCORE_VALUE per level;
     	// level 1 reads slot 0 with no increment.
-    	Global.g_nGoal = Global.g_arrTargetScore[Global.g_nCurrentLevel / 30] + Global.INC_SCORE_VALUE * (Global.g_nCurrentLevel - 1);
+    	Global.g_nGoal = Global.g_arrTargetScore[(Global.g_nCurrentLevel - 1) / 30] + Global.INC_SCORE_VALUE * (Global.g_nCurrentLevel - 1);
     }
     
     public void showDetails()
@@ -223,7 +223,7 @@ public class LevelSelectScene extends CCLayer{
     		
     		// Recomputed with the same formula as in initVariables so the goal matches the newly
     		// selected level.
-    		Global.g_nGoal = Global.g_arrTargetScore[Global.g_nCurrentLevel / 30] + Global.INC_SCORE_VALUE * (Global.g_nCurrentLevel - 1);
+    		Global.g_nGoal = Global.g_arrTargetScore[(Global.g_nCurrentLevel - 1) / 30] + Global.INC_SCORE_VALUE * (Global.g_nCurrentLevel - 1);
     		showDetails();
     	}
     }

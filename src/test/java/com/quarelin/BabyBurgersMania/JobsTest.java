@@ -130,6 +130,9 @@ public class JobsTest extends GameTestBase {
 
 		levels.m_amiMenuItems[3].activate();
 		assertEquals(1, Global.g_nCurrentLevel);
+		Global.g_nTopLevel = 30;
+		new LevelSelectScene();
+		assertEquals(390, Global.g_nGoal);
 
 		levels.m_amiMenuItems[30].activate();
 		assertNotNull(start(find(HomeScene.class)));

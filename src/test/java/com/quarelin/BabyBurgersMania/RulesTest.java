@@ -133,7 +133,7 @@ public class RulesTest extends GameTestBase {
 
 	static void result(int level, int coin) {
 		Global.g_nCurrentLevel = level;
-		Global.g_nGoal = Global.g_arrTargetScore[level / 30] + Global.INC_SCORE_VALUE * (level - 1);
+		Global.g_nGoal = Global.g_arrTargetScore[(level - 1) / 30] + Global.INC_SCORE_VALUE * (level - 1);
 		Global.g_nCoin = coin;
 		Global.g_nBonus = 0;
 		new GameOverScene();
@@ -159,10 +159,15 @@ public class RulesTest extends GameTestBase {
 		assertEquals(130, Global.g_nGoal);
 
 		Global.g_nTopLevel = 30;
-		result(30, 590);
+		result(30, 390);
 		assertEquals(30, Global.g_nTopLevel);
 		assertEquals(30, Global.g_nCurrentLevel);
-		assertEquals(590, Global.g_nGoal);
+		assertEquals(390, Global.g_nGoal);
+
+		result(5, 150);
+		assertEquals(30, Global.g_nTopLevel);
+		assertEquals(6, Global.g_nCurrentLevel);
+		assertEquals(150, Global.g_nGoal);
 	}
 
 	@Test
