@@ -56,7 +56,7 @@ public class BurgerActivity extends Activity {
         CCDirector.sharedDirector().attachInView(mGLSurfaceView);
         // Published before Global.init() and the first scene so anything they run can already
         // reach this activity.
-        Global.g_MainActivity = (BurgerActivity)this;
+        Global.g_MainActivity = this;
         Global.init();
         // Relies on attachInView having run, because the sound preload asks the director for its
         // activity.
@@ -92,8 +92,8 @@ public class BurgerActivity extends Activity {
 		Global.G_SHEIGHT = displayMetrics.heightPixels;
 		
 		// Layout is designed for a 720x480 reference screen
-		Global.G_SCALEX = (float)Global.G_SWIDTH / 720.f;
-		Global.G_SCALEY = (float)Global.G_SHEIGHT / 480.f;
+		Global.G_SCALEX = Global.G_SWIDTH / Global.G_ORG_WIDTH;
+		Global.G_SCALEY = Global.G_SHEIGHT / Global.G_ORG_HEIGHT;
 	}
 	
 	
@@ -134,7 +134,6 @@ public class BurgerActivity extends Activity {
 			
 			@Override
 			public void run() {
-				BurgerActivity myGLSurfaceView = (BurgerActivity) CCDirector.sharedDirector().getActivity();
 				if(adView != null)
 					adView.destroy();			
 			}
@@ -150,7 +149,6 @@ public class BurgerActivity extends Activity {
 			
 			@Override
 			public void run() {
-				BurgerActivity myGLSurfaceView = (BurgerActivity) CCDirector.sharedDirector().getActivity();
 				adView = new PublisherAdView(Global.g_MainActivity);
 				adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 				adView.setAdSizes(AdSize.SMART_BANNER);

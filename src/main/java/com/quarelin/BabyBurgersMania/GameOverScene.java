@@ -75,7 +75,7 @@ public class GameOverScene extends CCLayer {
 		CCLabel label = CCLabel.makeLabel(strValue, "AmericanTypewriter", textSize);
 		// The label scales only with the horizontal factor, so text keeps its proportions on every
 		// screen.
-		label.setScale(Global.G_SCALEX / 1.f);
+		label.setScale(Global.G_SCALEX);
 		addChild(label);
 		label.setColor(color);
 		label.setAnchorPoint(0.5f, 0.5f);

@@ -127,7 +127,7 @@ public class GameScene extends CCLayer {
 	        	// wasAdd is cleared here, so the next loading pass waits for a new ad again.
 	        	Global.g_GameScene = this;
 			}
-			else if (!Global.wasAdd){
+			else {
 	        	Global.g_MainActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -171,7 +171,7 @@ public class GameScene extends CCLayer {
 				Global.g_MainActivity.createAdmob();
 				Global.wasAdd = false;
 			}
-			else if (!Global.wasAdd){
+			else {
 	        	Global.g_MainActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -335,7 +335,7 @@ public class GameScene extends CCLayer {
 	
 	CCLabel newLabel(String str, int size, ccColor3B color, CGPoint pos) {
 		CCLabel lbl = CCLabel.makeLabel(str, "AmericanTypewriter", size);
-        lbl.setScale(Global.G_SCALEX / 1.0f);
+        lbl.setScale(Global.G_SCALEX);
         addChild(lbl, 4);        
 		lbl.setColor(color);
 		lbl.setAnchorPoint(0.5f, 0.5f);

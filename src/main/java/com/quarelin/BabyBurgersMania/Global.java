@@ -1,5 +1,6 @@
 package com.quarelin.BabyBurgersMania;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -351,11 +352,9 @@ public class Global {
 	
 	/* ---------- Load & Save Game Info ----------- */
 	public static void loadGameInfo() {
-		int mode = 0;
-
 		SharedPreferences _sharedPref = CCDirector
 				.sharedDirector().getActivity().getSharedPreferences(PREFS,
-				mode);
+				Context.MODE_PRIVATE);
 		// Key "0" marks that a save exists; without it nothing is read and g_nTopLevel keeps its
 		// default of 1.
 		if (_sharedPref.getBoolean(String.valueOf(0), false) == true) {
@@ -380,10 +379,9 @@ public class Global {
 	}
 
 	public static void saveGameInfo() {
-		int mode = 0;
 		SharedPreferences _sharedPref = CCDirector
 				.sharedDirector().getActivity().getSharedPreferences(PREFS,
-				mode);
+				Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = _sharedPref.edit();
 		editor.putBoolean(String.valueOf(0), true);

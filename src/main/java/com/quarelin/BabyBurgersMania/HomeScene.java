@@ -42,13 +42,9 @@ public class HomeScene extends CCLayer {
                 Global.RATIO_XY);
 
         /* -------- Create Button --------------- */
-        String selector1 = "onClickPlay";
-        String selector2 = "onClickOptions";
+        m_miPlay = Global.newButton("play", Global.getX(320), Global.getY(240), this, "onClickPlay", false, Global.RATIO_XY);
 
-
-        m_miPlay = Global.newButton("play", Global.getX(320), Global.getY(240), this, selector1, false, Global.RATIO_XY);
-
-        m_miOptions = Global.newButton("options", Global.getX(60), Global.getY(60), this, selector2, false, Global.RATIO_XY);
+        m_miOptions = Global.newButton("options", Global.getX(60), Global.getY(60), this, "onClickOptions", false, Global.RATIO_XY);
 
         m_mMenu = CCMenu.menu(m_miPlay, m_miOptions);
 

@@ -171,7 +171,7 @@ public class LevelSelectScene extends CCLayer{
     	CCLabel lbl;
 		lbl = CCLabel.makeLabel(str, "AmericanTypewriter", fontsize);
         // Scales the label by the screen's horizontal factor so text matches the scaled sprites.
-        lbl.setScale(Global.G_SCALEX / 1.0f );
+        lbl.setScale(Global.G_SCALEX);
         addChild(lbl);   
         lbl.setColor(color);
         lbl.setAnchorPoint(0.5f, 0.5f);
