@@ -27,22 +27,22 @@ public class GameOverScene extends CCLayer {
 	
 	public GameOverScene()
 	{
-		Global.newSprite("bg_gameover", Global.G_SWIDTH / 2.f, Global.G_SHEIGHT / 2.f, this, -1, 0);
+		Global.newSprite("bg_gameover", Global.G_SWIDTH / 2.f, Global.G_SHEIGHT / 2.f, this, -1, Global.RATIO_XY);
 		// Passing needs coins plus bonus to reach the goal; reaching twice the goal plays the
 		// "awesome" effect instead of "good job".
 		if (Global.g_nCoin + Global.g_nBonus >= Global.g_nGoal) {
-			m_miActionBtn = Global.newButton("continue", Global.getX(710.f), Global.getY(80.f),this, "onClickContinue", false, 0);
+			m_miActionBtn = Global.newButton("continue", Global.getX(710.f), Global.getY(80.f),this, "onClickContinue", false, Global.RATIO_XY);
 			
 			if (Global.g_nCoin + Global.g_nBonus >= Global.g_nGoal * 2) {
 				Global.playEffect(R.raw.awesome);
 			} else {
 				Global.playEffect(R.raw.goodjob);
 			}
-			m_spResult = Global.newSprite("pic_success", Global.getX(153.f),Global.getY(80.f), this, 1, 0); 
+			m_spResult = Global.newSprite("pic_success", Global.getX(153.f),Global.getY(80.f), this, 1, Global.RATIO_XY); 
 		} else {
-			m_miActionBtn = Global.newButton("restart", Global.getX(710.f), Global.getY(80.f), this, "onClickRestart", false, 0);
+			m_miActionBtn = Global.newButton("restart", Global.getX(710.f), Global.getY(80.f), this, "onClickRestart", false, Global.RATIO_XY);
 			Global.playEffect(R.raw.failure);
-			m_spResult = Global.newSprite("pic_faild", Global.getX(140.f),Global.getY(74.f), this, 1, 0);
+			m_spResult = Global.newSprite("pic_faild", Global.getX(140.f),Global.getY(74.f), this, 1, Global.RATIO_XY);
 		}
 
 		m_miActionBtn.setAnchorPoint(1.0f, 0.5f);

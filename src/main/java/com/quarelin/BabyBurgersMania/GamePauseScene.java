@@ -21,12 +21,12 @@ public class GamePauseScene extends CCLayer {
 	
 	public GamePauseScene()
 	{
-		Global.newSprite("bg_pause", Global.G_SWIDTH / 2.f, Global.G_SHEIGHT / 2.f, this, -1, 0);
+		Global.newSprite("bg_pause", Global.G_SWIDTH / 2.f, Global.G_SHEIGHT / 2.f, this, -1, Global.RATIO_XY);
 		
-		m_miContinue = Global.newButton("continue", Global.G_SWIDTH / 2.f, Global.getY(323.f), this, "onClickContinue", false, 0);
-		m_miRestar = Global.newButton("restart", Global.G_SWIDTH / 2.f, Global.getY(245.f), this, "onClickRestart", false, 0);
-		m_miSettings =  Global.newButton("settings", Global.G_SWIDTH / 2.f, Global.getY(167.f), this, "onClickSettings", false, 0);
-		m_miExit = Global.newButton("exit", Global.G_SWIDTH / 2.f, Global.getY(89.f), this, "onClickExit", false, 0);
+		m_miContinue = Global.newButton("continue", Global.G_SWIDTH / 2.f, Global.getY(323.f), this, "onClickContinue", false, Global.RATIO_XY);
+		m_miRestar = Global.newButton("restart", Global.G_SWIDTH / 2.f, Global.getY(245.f), this, "onClickRestart", false, Global.RATIO_XY);
+		m_miSettings =  Global.newButton("settings", Global.G_SWIDTH / 2.f, Global.getY(167.f), this, "onClickSettings", false, Global.RATIO_XY);
+		m_miExit = Global.newButton("exit", Global.G_SWIDTH / 2.f, Global.getY(89.f), this, "onClickExit", false, Global.RATIO_XY);
 		
 		m_mMenu = CCMenu.menu(m_miContinue, m_miRestar, m_miSettings, m_miExit);
 		m_mMenu.setPosition(0, 0);

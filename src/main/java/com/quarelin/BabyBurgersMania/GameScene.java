@@ -198,30 +198,30 @@ public class GameScene extends CCLayer {
         // addLoad makes gameResume do nothing until loading finishes, so Update cannot start
         // before the scene is built.
         addLoad = true;
-		loadingLevelBg = Global.newSprite("bg", Global.G_SWIDTH/2, Global.G_SHEIGHT/2, this, 20, 0);
+		loadingLevelBg = Global.newSprite("bg", Global.G_SWIDTH/2, Global.G_SHEIGHT/2, this, 20, Global.RATIO_XY);
         this.schedule("turnOffLoad2", 1.0f);		
 	}
 	
 	public void startLoading() {
 		addLoad = true;
-		loadingLevelBg = Global.newSprite("bg", Global.G_SWIDTH/2, Global.G_SHEIGHT/2, this, 20, 0);		
+		loadingLevelBg = Global.newSprite("bg", Global.G_SWIDTH/2, Global.G_SHEIGHT/2, this, 20, Global.RATIO_XY);		
         this.schedule("turnOffLoad", 1.0f);		
 	}
 	
 	public void createBackground() {
 		//Add game backgrounds
-		Global.newSprite("bg_play", Global.G_SWIDTH/2, Global.G_SHEIGHT/2, this, -1, 0);
-		Global.newSprite("bg_play_b", Global.G_SWIDTH/2, 0, this, 1, 0).setAnchorPoint(0.5f, 0.0f);
-		Global.newSprite("bg_play_r", Global.G_SWIDTH, 0, this, 1, 0).setAnchorPoint(1.0f, 0.0f);
-		m_sRequest = Global.newSprite("bg_request", Global.getX(8), Global.getY(422), this, -1, 0);
+		Global.newSprite("bg_play", Global.G_SWIDTH/2, Global.G_SHEIGHT/2, this, -1, Global.RATIO_XY);
+		Global.newSprite("bg_play_b", Global.G_SWIDTH/2, 0, this, 1, Global.RATIO_XY).setAnchorPoint(0.5f, 0.0f);
+		Global.newSprite("bg_play_r", Global.G_SWIDTH, 0, this, 1, Global.RATIO_XY).setAnchorPoint(1.0f, 0.0f);
+		m_sRequest = Global.newSprite("bg_request", Global.getX(8), Global.getY(422), this, -1, Global.RATIO_XY);
 		m_sRequest.setAnchorPoint(0.0f, 1.0f);
 		m_sRequest.setVisible(false);
 		
-		m_sRequestAccessory = Global.newSprite("bg_request1", Global.getX(152), Global.getY(314), this, -1, 0);
+		m_sRequestAccessory = Global.newSprite("bg_request1", Global.getX(152), Global.getY(314), this, -1, Global.RATIO_XY);
 		m_sRequestAccessory.setAnchorPoint(0.0f, 1.0f);
 		m_sRequestAccessory.setVisible(false);
 		
-		m_sProgressBar = Global.newSprite("progressbar_body", Global.getX(500), Global.getY(280), this, 2, 0);
+		m_sProgressBar = Global.newSprite("progressbar_body", Global.getX(500), Global.getY(280), this, 2, Global.RATIO_XY);
 		
 		//Add progressbar
 		m_objProgressBar = CCProgressTimer.progress("progressbar.png");
@@ -233,15 +233,15 @@ public class GameScene extends CCLayer {
         addChild(m_objProgressBar, 3);
         
         // Add complete check
-        m_sCompleteCheckForBurgers = Global.newSprite("complete_check", Global.getX(85), Global.getY(310), this, 15, 0);
+        m_sCompleteCheckForBurgers = Global.newSprite("complete_check", Global.getX(85), Global.getY(310), this, 15, Global.RATIO_XY);
         m_sCompleteCheckForBurgers.setVisible(false);
         
-        m_sCompleteCheckForAccessory = Global.newSprite("complete_check", Global.getX(210), Global.getY(250), this, 15, 0);
+        m_sCompleteCheckForAccessory = Global.newSprite("complete_check", Global.getX(210), Global.getY(250), this, 15, Global.RATIO_XY);
         m_sCompleteCheckForAccessory.setScaleX(m_sCompleteCheckForAccessory.getScaleX() * 0.7f);
         m_sCompleteCheckForAccessory.setScaleY(m_sCompleteCheckForAccessory.getScaleY() * 0.7f);
         m_sCompleteCheckForAccessory.setVisible(false);
         
-        m_miPause = Global.newButton("pause", Global.getX(30), Global.getY(28), this, "onClickPause", false, 0);
+        m_miPause = Global.newButton("pause", Global.getX(30), Global.getY(28), this, "onClickPause", false, Global.RATIO_XY);
 		
 		m_mMenu = CCMenu.menu(m_miPause);
 		m_mMenu.setPosition(0, 0);				
@@ -255,7 +255,7 @@ public class GameScene extends CCLayer {
 				posX = Global.getX(554);
 			else
 				posX = m_arrSlotItems[i - 1].getPosition().x + Global.getX(65);
-			m_arrSlotItems[i] = Global.newButton("item_" + (i+1), posX, Global.getY(378 - (i/3)*66), this, "onClickItem", true, 0);
+			m_arrSlotItems[i] = Global.newButton("item_" + (i+1), posX, Global.getY(378 - (i/3)*66), this, "onClickItem", true, Global.RATIO_XY);
 			m_arrSlotItems[i].setTag(i);
 		}
 				
@@ -276,7 +276,7 @@ public class GameScene extends CCLayer {
 		m_lblEnd = newLabel("TIME OUT", 80,ccColor3B.ccc3(255, 255, 255), CGPoint.ccp(Global.G_SWIDTH/2,Global.G_SHEIGHT + Global.getY(120)));
 		this.reorderChild(m_lblEnd, 21);
         
-        CCSprite stScore = Global.newSprite("bg_score", Global.getX(295), Global.getY(400), this, 2, 0);
+        CCSprite stScore = Global.newSprite("bg_score", Global.getX(295), Global.getY(400), this, 2, Global.RATIO_XY);
         m_lblScore = newLabel(String.valueOf(Global.g_nScore), 16, ccColor3B.ccc3(0, 0, 255),
         		CGPoint.ccp(stScore.getPosition().x + 30, stScore.getPosition().y - 5));
         m_lblScore.setAnchorPoint(1.f, 0.5f);
@@ -284,11 +284,11 @@ public class GameScene extends CCLayer {
         m_lblScorePlus = newLabel("+0", 18, ccColor3B.ccc3(255,255,0), CGPoint.ccp(stScore.getPosition().x, stScore.getPosition().y + 7));
         m_lblScorePlus.setOpacity(0);
         
-        m_sTimeIndicator = Global.newSprite("bg_time", Global.getX(200), Global.getY(400), this, 0, 0);
+        m_sTimeIndicator = Global.newSprite("bg_time", Global.getX(200), Global.getY(400), this, 0, Global.RATIO_XY);
         
         m_lblTime = newLabel("0:00", 30, ccColor3B.ccc3(255, 255, 0), m_sTimeIndicator.getPosition());
         
-        m_sGoal = Global.newSprite("pic_goal_g", Global.getX(370), Global.getY(400), this, 0, 0);
+        m_sGoal = Global.newSprite("pic_goal_g", Global.getX(370), Global.getY(400), this, 0, Global.RATIO_XY);
         
         m_lblGoal = newLabel("$", 36, ccColor3B.ccc3(255, 255, 0), 
         		CGPoint.ccp(m_sGoal.getPosition().x + m_sGoal.getBoundingBox().size.width/2 + 5, m_sGoal.getPosition().y));
@@ -514,7 +514,7 @@ public class GameScene extends CCLayer {
 							resetResultItems();
 							return;
 						} else {
-							m_arrBurgerItems[m_nBurgerIndex] = Global.newSprite("item_body_0", m_fBurgerPosX, m_fBurgerPosY, this, 1, 0);
+							m_arrBurgerItems[m_nBurgerIndex] = Global.newSprite("item_body_0", m_fBurgerPosX, m_fBurgerPosY, this, 1, Global.RATIO_XY);
 							m_arrBurgerItems[m_nBurgerIndex].setAnchorPoint(Global.g_arrItemsInfo[0][0], Global.g_arrItemsInfo[0][1]);
 							m_fBurgerPosY += Global.g_arrItemsInfo[0][2] * m_arrBurgerItems[m_nBurgerIndex].getBoundingBox().size.height;
 							m_nBurgerIndex++;
@@ -526,7 +526,7 @@ public class GameScene extends CCLayer {
 					// MAX_BURGER_ITEM_NUM + 1 entries.
 					if(m_nBurgerIndex <= m_nQuestionBurgerCount && m_nBurgerIndex <= Global.MAX_BURGER_ITEM_NUM &&
 							m_arrQuestionBurgerItems[m_nBurgerIndex - 1].getTag() == itemTag){
-						m_arrBurgerItems[m_nBurgerIndex] = Global.newSprite("item_body_" + (itemTag + 1), m_fBurgerPosX, m_fBurgerPosY, this, 1, 0);
+						m_arrBurgerItems[m_nBurgerIndex] = Global.newSprite("item_body_" + (itemTag + 1), m_fBurgerPosX, m_fBurgerPosY, this, 1, Global.RATIO_XY);
 						m_arrBurgerItems[m_nBurgerIndex].setScaleX(m_arrBurgerItems[m_nBurgerIndex].getScaleX() * Global.BURGER_ITEM_SCALE);
 						m_arrBurgerItems[m_nBurgerIndex].setScaleY(m_arrBurgerItems[m_nBurgerIndex].getScaleY() * Global.BURGER_ITEM_SCALE);
 						m_arrBurgerItems[m_nBurgerIndex].setAnchorPoint(Global.g_arrItemsInfo[itemTag+1][0], Global.g_arrItemsInfo[itemTag+1][1]);
@@ -536,10 +536,10 @@ public class GameScene extends CCLayer {
 						m_nBurgerIndex++;
 						Global.playEffect(R.raw.correct);
 						if (m_nBurgerIndex > m_nQuestionBurgerCount) {
-							Global.changeScale(m_arrQuestionBurgerItems[m_nQuestionBurgerCount - 1], 1/m_fSelectedBurgerScale, 0);
+							Global.changeScale(m_arrQuestionBurgerItems[m_nQuestionBurgerCount - 1], 1/m_fSelectedBurgerScale, Global.RATIO_XY);
 						} else {
 							if (m_nBurgerIndex > 1)
-								Global.changeScale(m_arrQuestionBurgerItems[m_nBurgerIndex - 2], 1/m_fSelectedBurgerScale, 0);
+								Global.changeScale(m_arrQuestionBurgerItems[m_nBurgerIndex - 2], 1/m_fSelectedBurgerScale, Global.RATIO_XY);
 							// A net scale of 1.69 × 0.769... (= 1/1.3) leaves the next wanted
 							// question item enlarged by m_fSelectedBurgerScale. changeScale by
 							// 1/m_fSelectedBurgerScale undoes it once the item is passed or the
@@ -549,7 +549,7 @@ public class GameScene extends CCLayer {
 						}
 					} else {
 						if (m_nBurgerIndex > 0 && m_nBurgerIndex <= m_nQuestionBurgerCount)
-							Global.changeScale(m_arrQuestionBurgerItems[m_nBurgerIndex - 1], 1/m_fSelectedBurgerScale, 0);
+							Global.changeScale(m_arrQuestionBurgerItems[m_nBurgerIndex - 1], 1/m_fSelectedBurgerScale, Global.RATIO_XY);
 						// After a wrong tap, the first question item is highlighted again, because
 						// the build restarts from its beginning.
 						m_arrQuestionBurgerItems[0].runAction(CCSequence.actions(CCScaleBy.action(0.15f, (m_fSelectedBurgerScale * 1.3f), (m_fSelectedBurgerScale * 1.3f)),
@@ -584,7 +584,7 @@ public class GameScene extends CCLayer {
 					if (bCheck == false)
 					{
 						if (m_nQuestionBurgerCount > 0 && m_nBurgerIndex > 0 && m_nBurgerIndex <= m_nQuestionBurgerCount) {
-							Global.changeScale(m_arrQuestionBurgerItems[m_nBurgerIndex - 1], 1/m_fSelectedBurgerScale, 0);
+							Global.changeScale(m_arrQuestionBurgerItems[m_nBurgerIndex - 1], 1/m_fSelectedBurgerScale, Global.RATIO_XY);
 							m_arrQuestionBurgerItems[0].runAction(CCSequence.actions(CCScaleBy.action(0.15f, (m_fSelectedBurgerScale * 1.3f), (m_fSelectedBurgerScale * 1.3f)),
 									CCScaleBy.action(0.1f, 0.7692307692307692f, 0.7692307692307692f)));
 						}
@@ -602,7 +602,7 @@ public class GameScene extends CCLayer {
 								// Slot i uses position i+1, because g_arrItemsPos[0] is the burger
 								// base point. The z-order i+7 keeps accessories stacked by slot.
 								m_arrAccessoryItems[i] = Global.newSprite("item_body_" + (itemTag + 1), 
-										Global.g_arrItemsPos[i+1].x, Global.g_arrItemsPos[i+1].y, this, i+7, 0);
+										Global.g_arrItemsPos[i+1].x, Global.g_arrItemsPos[i+1].y, this, i+7, Global.RATIO_XY);
 								m_arrAccessoryItems[i].setScaleX(m_arrAccessoryItems[i].getScaleX() * Global.BURGER_ITEM_SCALE);
 								m_arrAccessoryItems[i].setScaleY(m_arrAccessoryItems[i].getScaleY() * Global.BURGER_ITEM_SCALE);
 								m_arrAccessoryItems[i].setAnchorPoint(Global.g_arrItemsInfo[itemTag+1][0], Global.g_arrItemsInfo[itemTag+1][1]);
@@ -615,7 +615,7 @@ public class GameScene extends CCLayer {
 					Global.playEffect(R.raw.correct);
 				} else { //accessory wrong instruction
 					if (m_nQuestionBurgerCount > 0 && m_nBurgerIndex > 0 && m_nBurgerIndex <= m_nQuestionBurgerCount) {
-						Global.changeScale(m_arrQuestionBurgerItems[m_nBurgerIndex - 1], 1/m_fSelectedBurgerScale, 0);
+						Global.changeScale(m_arrQuestionBurgerItems[m_nBurgerIndex - 1], 1/m_fSelectedBurgerScale, Global.RATIO_XY);
 						m_arrQuestionBurgerItems[0].runAction(CCSequence.actions(CCScaleBy.action(0.15f, (m_fSelectedBurgerScale * 1.3f), (m_fSelectedBurgerScale * 1.3f)),
 								CCScaleBy.action(0.1f, 0.7692307692307692f, 0.7692307692307692f)));
 					}
@@ -730,7 +730,7 @@ public class GameScene extends CCLayer {
 		// Characters are used in turn, wrapping at MAX_CHARACTER_NUM.
 		m_aniCharactor = Global.newAnimation("char" + (m_nCharacterIndex + 1), 0, 2, false, 0.5f);
 				
-		m_sGirlCharacter = Global.newSprite("char" + (m_nCharacterIndex + 1) + "00", Global.getX(78), Global.getY(m_fGirlCharacterFirstPosY), this, 0, 0);
+		m_sGirlCharacter = Global.newSprite("char" + (m_nCharacterIndex + 1) + "00", Global.getX(78), Global.getY(m_fGirlCharacterFirstPosY), this, 0, Global.RATIO_XY);
 		m_sGirlCharacter.setAnchorPoint(CGPoint.ccp(0.5f, 0.0f));
 		// The character starts below the screen and slides up to 57 design units. The move is
 		// |first Y| + 57, so it lands at the same height whatever the start value.
@@ -770,7 +770,7 @@ public class GameScene extends CCLayer {
 			}
 			
 			// Created off screen and placed later, once the total height is known.
-			m_arrQuestionBurgerItems[i] = Global.newSprite("item_question_" + (itemNo+1), -Global.G_SWIDTH / 2,-Global.G_SHEIGHT / 2, this, i + 3, 0);
+			m_arrQuestionBurgerItems[i] = Global.newSprite("item_question_" + (itemNo+1), -Global.G_SWIDTH / 2,-Global.G_SHEIGHT / 2, this, i + 3, Global.RATIO_XY);
 			m_arrQuestionBurgerItems[i].setTag(itemNo);
 			
 			fBurgersHeight += m_arrQuestionBurgerItems[i].getBoundingBox().size.height;
@@ -782,7 +782,7 @@ public class GameScene extends CCLayer {
 		for (int i=0; i<m_nQuestionAccessoryCount; i++) {
 			itemNo = (int)(Math.random() * 6) + 12;
 			m_arrQuestionAccessoryItems[i] = Global.newSprite("item_question_" + (itemNo+1), 
-					-Global.G_SWIDTH / 2,-Global.G_SHEIGHT / 2, this, i + 3, 0);
+					-Global.G_SWIDTH / 2,-Global.G_SHEIGHT / 2, this, i + 3, Global.RATIO_XY);
 			m_arrQuestionAccessoryItems[i].setTag(itemNo);
 			
 			fAccessoriesHeight += m_arrQuestionAccessoryItems[i].getBoundingBox().size.height;

@@ -40,10 +40,10 @@ public class LevelSelectScene extends CCLayer{
 	
     public void createBackground()
     {
-    	Global.newSprite("bg_level", Global.G_SWIDTH/2.0f, Global.G_SHEIGHT/2.0f, this, -1, 0);
+    	Global.newSprite("bg_level", Global.G_SWIDTH/2.0f, Global.G_SHEIGHT/2.0f, this, -1, Global.RATIO_XY);
     	
-    	Global.newSprite("pic_goal", Global.getX(540), Global.getY(410), this, 0, 0);
-    	m_spDetail = Global.newSprite("pic_detail", Global.getX(210), Global.getY(55), this, 0, 0);
+    	Global.newSprite("pic_goal", Global.getX(540), Global.getY(410), this, 0, Global.RATIO_XY);
+    	m_spDetail = Global.newSprite("pic_detail", Global.getX(210), Global.getY(55), this, 0, Global.RATIO_XY);
     	
     	ccColor3B ccWhite = ccColor3B.ccc3(255, 255, 255);
     	m_lblGoal = newLabel("0$", 40, ccWhite, CGPoint.ccp(Global.getX(610), Global.getY(405)));
@@ -66,7 +66,7 @@ public class LevelSelectScene extends CCLayer{
     	float fy = 0;
     	
         // 30 level buttons laid out 8 per row
-        for (int index = 0; index < 30; index ++)
+        for (int index = 0; index < Global.MAX_LEVEL_NUM; index ++)
         {
         	fx = Global.getX(70 + index % 8 * 80);
         	// Rows are 72 units apart counting down from the top; e.g. index 9 lands at column 1,
@@ -77,10 +77,10 @@ public class LevelSelectScene extends CCLayer{
         	if( Global.g_arrLevelInfo[index][0]== 1 
         			|| index == Global.g_nCurrentLevel - 1 )
         	{         
-        		Global.newSprite( "item_unlock", fx, fy, this, 0, 0);
+        		Global.newSprite( "item_unlock", fx, fy, this, 0, Global.RATIO_XY);
         		
         		m_amiMenuItems[index] = Global.newButton( "num_" + (index + 1), "num_" + (index + 1),
-					fx - Global.getX(3), fy - Global.getY(13), this, "onClickLevel", 0 );
+					fx - Global.getX(3), fy - Global.getY(13), this, "onClickLevel", Global.RATIO_XY );
         		
         		if(index == Global.g_nCurrentLevel - 1)
         		{
@@ -94,15 +94,15 @@ public class LevelSelectScene extends CCLayer{
 			}
         	else
         	{        		
-        		Global.newSprite( "item_lock", fx, fy, this, 0, 0);              		
+        		Global.newSprite( "item_lock", fx, fy, this, 0, Global.RATIO_XY);              		
     			m_amiMenuItems[index] = Global.newButton( "num_" + (index + 1) + "_d", "num_" + (index + 1) + "_d",
-    				fx - Global.getX(3), fy - Global.getY(13), this, "onClickLevel", 0 );
+    				fx - Global.getX(3), fy - Global.getY(13), this, "onClickLevel", Global.RATIO_XY );
 			}
             m_amiMenuItems[index].setTag (index);
         }
                
-        m_amiMenuItems[30] = Global.newButton( "back", Global.getX(40), Global.getY(420), this, "onClickBack",false, 0 );       
-        m_amiMenuItems[31] = Global.newButton( "startgame", Global.getX(610), Global.getY(55), this, "onClickStart",false, 0 );
+        m_amiMenuItems[30] = Global.newButton( "back", Global.getX(40), Global.getY(420), this, "onClickBack",false, Global.RATIO_XY );       
+        m_amiMenuItems[31] = Global.newButton( "startgame", Global.getX(610), Global.getY(55), this, "onClickStart",false, Global.RATIO_XY );
        
         // Every one of the 32 slots must be filled before this call, since the whole array is
         // passed to the menu.

@@ -41,9 +41,9 @@ public class LogoScene extends CCLayer{
 		}
 		else
 		{
-			loadingLevelBg = Global.newSprite("bg1", Global.G_SWIDTH/2.0f, Global.G_SHEIGHT/2.0f, this, -1, 0);
-			btnInt = Global.newButton("net", Global.getX(280), Global.getY(285), this, "onclickInternet", false, 0);
-			btnOk = Global.newButton("okbtn", Global.getX(360), Global.getY(70), this, "onClickOk", false, 0);
+			loadingLevelBg = Global.newSprite("bg1", Global.G_SWIDTH/2.0f, Global.G_SHEIGHT/2.0f, this, -1, Global.RATIO_XY);
+			btnInt = Global.newButton("net", Global.getX(280), Global.getY(285), this, "onclickInternet", false, Global.RATIO_XY);
+			btnOk = Global.newButton("okbtn", Global.getX(360), Global.getY(70), this, "onClickOk", false, Global.RATIO_XY);
 			
 			m_mMenu = CCMenu.menu( btnInt, btnOk );
 			m_mMenu.setPosition(0, 0);
@@ -71,7 +71,7 @@ public class LogoScene extends CCLayer{
 	}
 	public void createBackground()
 	{
-		Global.newSprite( "bg_logo", Global.G_SWIDTH/2.0f, Global.G_SHEIGHT/2.0f, this, -1, 0 );
+		Global.newSprite( "bg_logo", Global.G_SWIDTH/2.0f, Global.G_SHEIGHT/2.0f, this, -1, Global.RATIO_XY );
 	}
 	public void delayTimer(float f)
 	{

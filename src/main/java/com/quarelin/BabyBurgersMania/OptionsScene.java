@@ -21,12 +21,12 @@ public class OptionsScene extends CCLayer{
 	}
 	public void createBackground()
 	{
-		Global.newSprite( "bg_options", Global.G_SWIDTH/2.0f, Global.G_SHEIGHT/2.0f, this, -1, 0 );
+		Global.newSprite( "bg_options", Global.G_SWIDTH/2.0f, Global.G_SHEIGHT/2.0f, this, -1, Global.RATIO_XY );
 
 		// A toggle starts in its on state when that channel is not muted.
-		m_miSound = Global.newToggleButton( "check",  Global.getX(515), Global.getY(285), this, "onClickSound", true, !Global.g_bSoundMute, 1 );
-		m_miMusic = Global.newToggleButton( "check",  Global.getX(515), Global.getY(213), this, "onClickMusic", true, !Global.g_bMusicMute, 1 );
-		m_miBack = Global.newButton( "back",  Global.getX(60), Global.getY(35), this, "onClickBack",false, 0 );
+		m_miSound = Global.newToggleButton( "check",  Global.getX(515), Global.getY(285), this, "onClickSound", true, !Global.g_bSoundMute, Global.RATIO_X );
+		m_miMusic = Global.newToggleButton( "check",  Global.getX(515), Global.getY(213), this, "onClickMusic", true, !Global.g_bMusicMute, Global.RATIO_X );
+		m_miBack = Global.newButton( "back",  Global.getX(60), Global.getY(35), this, "onClickBack",false, Global.RATIO_XY );
 		
 		m_mMenu = CCMenu.menu(m_miBack, m_miSound, m_miMusic );
 		m_mMenu.setPosition( 0, 0 );
