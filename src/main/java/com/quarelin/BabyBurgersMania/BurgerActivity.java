@@ -128,7 +128,7 @@ public class BurgerActivity extends Activity {
 	 * Runs on the UI thread because ad views may only be touched there; calling it before
 	 * createAdmob does nothing, since adView is still null.
 	 */
-	public void hideAdmo()
+	public void hideAdmob()
 	{
 		CCDirector.sharedDirector().getActivity().runOnUiThread(new Runnable() {
 			
@@ -194,13 +194,13 @@ public class BurgerActivity extends Activity {
 
 	/**
 	 * Shows the interstitial only if it has finished loading, otherwise does nothing;
-	 * Global.wasAdd records that one was shown.
+	 * Global.wasAdShown records that one was shown.
 	 */
 	public void displayInterstitial() {
 		Log.d("ADS", String.valueOf(interstitialAd.isLoaded()));
 		  if (interstitialAd.isLoaded()) {
 		    interstitialAd.show();
-		    Global.wasAdd = true;
+		    Global.wasAdShown = true;
 		  }
 	}
 	

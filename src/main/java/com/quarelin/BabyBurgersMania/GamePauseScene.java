@@ -12,7 +12,7 @@ import org.cocos2d.nodes.CCDirector;
  */
 public class GamePauseScene extends CCLayer {
 	CCMenuItemImage m_miContinue;
-	CCMenuItemImage m_miRestar;
+	CCMenuItemImage m_miRestart;
 	CCMenuItemImage m_miSettings;
 	CCMenuItemImage m_miExit;
 	CCMenu m_mMenu;
@@ -24,11 +24,11 @@ public class GamePauseScene extends CCLayer {
 		Global.newSprite("bg_pause", Global.G_SWIDTH / 2.f, Global.G_SHEIGHT / 2.f, this, -1, Global.RATIO_XY);
 		
 		m_miContinue = Global.newButton("continue", Global.G_SWIDTH / 2.f, Global.getY(323.f), this, "onClickContinue", false, Global.RATIO_XY);
-		m_miRestar = Global.newButton("restart", Global.G_SWIDTH / 2.f, Global.getY(245.f), this, "onClickRestart", false, Global.RATIO_XY);
+		m_miRestart = Global.newButton("restart", Global.G_SWIDTH / 2.f, Global.getY(245.f), this, "onClickRestart", false, Global.RATIO_XY);
 		m_miSettings =  Global.newButton("settings", Global.G_SWIDTH / 2.f, Global.getY(167.f), this, "onClickSettings", false, Global.RATIO_XY);
 		m_miExit = Global.newButton("exit", Global.G_SWIDTH / 2.f, Global.getY(89.f), this, "onClickExit", false, Global.RATIO_XY);
 		
-		m_mMenu = CCMenu.menu(m_miContinue, m_miRestar, m_miSettings, m_miExit);
+		m_mMenu = CCMenu.menu(m_miContinue, m_miRestart, m_miSettings, m_miExit);
 		m_mMenu.setPosition(0, 0);
 		addChild(m_mMenu, 10);
 	}

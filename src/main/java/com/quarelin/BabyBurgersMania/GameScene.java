@@ -28,7 +28,7 @@ public class GameScene extends CCLayer {
 	CCSprite loadingLevelBg;
 	
 	//variables for items
-	CCAnimation m_aniCharactor;
+	CCAnimation m_aniCharacter;
 	float m_fGirlCharacterFirstPosY = -156;
 	CCProgressTimer m_objProgressBar;
 	float m_fProgressTimeLimit;
@@ -65,7 +65,7 @@ public class GameScene extends CCLayer {
 	CCSprite[] m_arrAccessoryItems = new CCSprite[Global.MAX_ACCESSORY_ITEM_NUM];
 	
 	boolean m_bIsStart = false;
-	boolean addLoad = false;
+	boolean m_bIsLoading = false;
 	boolean m_bBurgerComplete = false;
 	boolean m_bLevelComplete = false;
 	boolean m_bProgressTimeOutAlert = false;
@@ -75,7 +75,7 @@ public class GameScene extends CCLayer {
 	int m_nQuestionBurgerCount = 0;
 	int m_nQuestionAccessoryCount = 0;
 	int m_nGoalCount = 0;
-	int callAddNr = 0;
+	int m_nLoadingTicks = 0;
 
 	int m_nCoin = 0;
 	int m_nBonus = 0;
@@ -95,25 +95,25 @@ public class GameScene extends CCLayer {
 	
 	
 	public GameScene() {	 
-		Global.g_MainActivity.hideAdmo();
+		Global.g_MainActivity.hideAdmob();
         startLoading(); 
 	}// Construct 
 	
 	/**
 	 * Polled once per second while the loading screen is up. It waits at least 5 ticks, then keeps
-	 * waiting until Global.wasAdd is set. Until then it asks for the interstitial on the UI thread
-	 * each tick, because it is called from the game loop.
+	 * waiting until Global.wasAdShown is set. Until then it asks for the interstitial on the UI
+	 * thread each tick, because it is called from the game loop.
 	 */
 	public void turnOffLoad(float dt) {
 		
-		callAddNr++;
+		m_nLoadingTicks++;
 		
-		if(callAddNr >= 5) {
-			if (Global.wasAdd){
-				callAddNr = 0;
+		if(m_nLoadingTicks >= 5) {
+			if (Global.wasAdShown){
+				m_nLoadingTicks = 0;
 				unschedule("turnOffLoad");
 				loadingLevelBg.removeFromParentAndCleanup(true);
-				addLoad = false;
+				m_bIsLoading = false;
 				Global.g_bIsStop = false;
 				// The build order matters. createBackground makes the labels and sprites that
 				// initVariables and calcQuestion write to.
@@ -122,9 +122,9 @@ public class GameScene extends CCLayer {
 				calcQuestion();
 				Global.g_bIsRuning = true;
 				this.schedule("Update", 0.05f);
-				Global.wasAdd = false;
+				Global.wasAdShown = false;
 	        	Global.g_MainActivity.createAdmob();
-	        	// wasAdd is cleared here, so the next loading pass waits for a new ad again.
+	        	// wasAdShown is cleared here, so the next loading pass waits for a new ad again.
 	        	Global.g_GameScene = this;
 			}
 			else {
@@ -143,10 +143,10 @@ public class GameScene extends CCLayer {
 	 * state instead of rebuilding them.
 	 */
 	public void turnOffLoad2(float dt) {
-		callAddNr++;
+		m_nLoadingTicks++;
 		
-		if(callAddNr >= 5) {
-			if (Global.wasAdd){
+		if(m_nLoadingTicks >= 5) {
+			if (Global.wasAdShown){
 				Global.g_bIsStop = false;
 				m_mSlotMenu.setIsTouchEnabled(true);
 				setIsTouchEnabled(true);
@@ -164,12 +164,12 @@ public class GameScene extends CCLayer {
 					Global.g_bIsRuning = true;
 					this.schedule("Update", 0.05f);
 				}
-				callAddNr = 0;
+				m_nLoadingTicks = 0;
 				unschedule("turnOffLoad2");
 				loadingLevelBg.removeFromParentAndCleanup(true);
-				addLoad = false;
+				m_bIsLoading = false;
 				Global.g_MainActivity.createAdmob();
-				Global.wasAdd = false;
+				Global.wasAdShown = false;
 			}
 			else {
 	        	Global.g_MainActivity.runOnUiThread(new Runnable() {
@@ -186,7 +186,7 @@ public class GameScene extends CCLayer {
 	 * Closes any pause or game-over overlay first, so the loading screen (z 20) is not covered.
 	 */
 	public void startLoading2() {
-		Global.g_MainActivity.hideAdmo();
+		Global.g_MainActivity.hideAdmob();
         if(m_sGamePauseScene != null) {
 			m_sGamePauseScene.removeFromParentAndCleanup(true); 
 			m_sGamePauseScene = null;
@@ -195,15 +195,15 @@ public class GameScene extends CCLayer {
 			m_sGameOverScene.removeFromParentAndCleanup(true); 
 			m_sGameOverScene = null;
 		}
-        // addLoad makes gameResume do nothing until loading finishes, so Update cannot start
+        // m_bIsLoading makes gameResume do nothing until loading finishes, so Update cannot start
         // before the scene is built.
-        addLoad = true;
+        m_bIsLoading = true;
 		loadingLevelBg = Global.newSprite("bg", Global.G_SWIDTH/2, Global.G_SHEIGHT/2, this, 20, Global.RATIO_XY);
         this.schedule("turnOffLoad2", 1.0f);		
 	}
 	
 	public void startLoading() {
-		addLoad = true;
+		m_bIsLoading = true;
 		loadingLevelBg = Global.newSprite("bg", Global.G_SWIDTH/2, Global.G_SHEIGHT/2, this, 20, Global.RATIO_XY);		
         this.schedule("turnOffLoad", 1.0f);		
 	}
@@ -350,11 +350,10 @@ public class GameScene extends CCLayer {
 	public void Update(float dt) {
 		if(m_fLevelTimeLimit >= 0.0f && m_bIsStart == true) {
 			m_fLevelTimeLimit -= dt;
-			// Despite its name, nMin holds the seconds part. For example, 125.4 s left shows as
-			// "2:05".
-			int nMin = (int)m_fLevelTimeLimit % 60;
-			String s = (nMin < 10) ? ":0" : ":";
-			m_lblTime.setString(String.valueOf((int)(m_fLevelTimeLimit / 60)) + s + String.valueOf(nMin));
+			// nSec holds the seconds part. For example, 125.4 s left shows as "2:05".
+			int nSec = (int)m_fLevelTimeLimit % 60;
+			String s = (nSec < 10) ? ":0" : ":";
+			m_lblTime.setString(String.valueOf((int)(m_fLevelTimeLimit / 60)) + s + String.valueOf(nSec));
 		}
 		
 		if(m_fDelayTime > 0.0f)
@@ -728,14 +727,14 @@ public class GameScene extends CCLayer {
 			m_sGirlCharacter = null;
 		}
 		// Characters are used in turn, wrapping at MAX_CHARACTER_NUM.
-		m_aniCharactor = Global.newAnimation("char" + (m_nCharacterIndex + 1), 0, 2, false, 0.5f);
+		m_aniCharacter = Global.newAnimation("char" + (m_nCharacterIndex + 1), 0, 2, false, 0.5f);
 				
 		m_sGirlCharacter = Global.newSprite("char" + (m_nCharacterIndex + 1) + "00", Global.getX(78), Global.getY(m_fGirlCharacterFirstPosY), this, 0, Global.RATIO_XY);
 		m_sGirlCharacter.setAnchorPoint(CGPoint.ccp(0.5f, 0.0f));
 		// The character starts below the screen and slides up to 57 design units. The move is
 		// |first Y| + 57, so it lands at the same height whatever the start value.
 		m_sGirlCharacter.runAction(CCSequence.actions(CCMoveBy.action(0.3f, CGPoint.ccp(0, Global.getY(Math.abs(m_fGirlCharacterFirstPosY) + 57)))));
-		m_sGirlCharacter.runAction(CCRepeatForever.action(CCSequence.actions(CCDelayTime.action(3.0f), CCAnimate.action(m_aniCharactor))));
+		m_sGirlCharacter.runAction(CCRepeatForever.action(CCSequence.actions(CCDelayTime.action(3.0f), CCAnimate.action(m_aniCharacter))));
 		
 		Global.playEffect(R.raw.request);
 		
@@ -913,7 +912,7 @@ public class GameScene extends CCLayer {
 	public void gameResume() {
 		// Do nothing during a loading screen, because the turnOffLoad handlers start Update
 		// themselves.
-		if(addLoad == true) return;
+		if(m_bIsLoading == true) return;
 		if(!Global.g_bIsRuning && !Global.g_bIsStop) {
 			schedule("Update", 0.05f);
 			Global.g_bIsRuning = true;

@@ -117,12 +117,12 @@ public class Global {
 	public static GameScene g_GameScene;
 	public static BurgerActivity g_MainActivity;
 	
-	public static SoundEngine g_sSoundEngin = SoundEngine.sharedEngine();
+	public static SoundEngine g_sSoundEngine = SoundEngine.sharedEngine();
 	
 	public static final String PREFS = "Game_info";
 	public static boolean g_bOpenAds = false;
 	
-	public static boolean wasAdd = false;
+	public static boolean wasAdShown = false;
 	
     static final int RC_REQUEST = 10001;
 
@@ -140,10 +140,10 @@ public class Global {
 	}
 	
 	/* ---------- Create Function ----------- */
-	public static CCSprite newSprite(String spritName, float x, float y,
+	public static CCSprite newSprite(String spriteName, float x, float y,
 			CCNode parent, int z, int nRatio) {
 		// The ".png" suffix is appended here, so callers pass the bare asset name.
-		CCSprite sprite = CCSprite.sprite(spritName + ".png");
+		CCSprite sprite = CCSprite.sprite(spriteName + ".png");
 		setScale(sprite, nRatio);
 		sprite.setPosition(CGPoint.ccp(x, y));
 		parent.addChild(sprite, z);

@@ -30,7 +30,7 @@ public class HomeScene extends CCLayer {
     /*---------- Constructor & Initialize ----------*/
     public HomeScene() {
         // Ads are hidden as soon as the home screen is built; g_MainActivity must already be set.
-        Global.g_MainActivity.hideAdmo();
+        Global.g_MainActivity.hideAdmob();
         createBackground();
     }
 

@@ -17,9 +17,9 @@ import org.cocos2d.nodes.CCSprite;
  */
 public class LogoScene extends CCLayer{
 	
-	CCMenuItemImage btnInt, btnOk;
+	CCMenuItemImage btnInternet, btnOk;
 	CCMenu m_mMenu;
-	CCSprite loadingLevelBg;
+	CCSprite noticeBg;
 	SharedPreferences pref;
 	Context main;
 	SharedPreferences.Editor editor;
@@ -41,11 +41,11 @@ public class LogoScene extends CCLayer{
 		}
 		else
 		{
-			loadingLevelBg = Global.newSprite("bg1", Global.G_SWIDTH/2.0f, Global.G_SHEIGHT/2.0f, this, -1, Global.RATIO_XY);
-			btnInt = Global.newButton("net", Global.getX(280), Global.getY(285), this, "onclickInternet", false, Global.RATIO_XY);
+			noticeBg = Global.newSprite("bg1", Global.G_SWIDTH/2.0f, Global.G_SHEIGHT/2.0f, this, -1, Global.RATIO_XY);
+			btnInternet = Global.newButton("net", Global.getX(280), Global.getY(285), this, "onclickInternet", false, Global.RATIO_XY);
 			btnOk = Global.newButton("okbtn", Global.getX(360), Global.getY(70), this, "onClickOk", false, Global.RATIO_XY);
 			
-			m_mMenu = CCMenu.menu( btnInt, btnOk );
+			m_mMenu = CCMenu.menu( btnInternet, btnOk );
 			m_mMenu.setPosition(0, 0);
 			addChild(m_mMenu, 10);
 		}
@@ -60,7 +60,7 @@ public class LogoScene extends CCLayer{
 	{
 		// The notice sprite and menu exist only in the notice branch, so this handler relies on
 		// that branch having run.
-		loadingLevelBg.removeFromParentAndCleanup(true);
+		noticeBg.removeFromParentAndCleanup(true);
 		m_mMenu.removeFromParentAndCleanup(true);
 		editor.putInt("show", 1);
 		// commit writes synchronously, so the flag is stored before the scene moves on.

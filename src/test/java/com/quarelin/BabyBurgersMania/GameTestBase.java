@@ -29,7 +29,7 @@ public abstract class GameTestBase {
 		// Static fields carry over between tests in one run.
 		Global.g_GameScene = null;
 		Global.g_ParentLayer = null;
-		Global.g_bIsRuning = Global.g_bIsStop = Global.wasAdd = false;
+		Global.g_bIsRuning = Global.g_bIsStop = Global.wasAdShown = false;
 		Global.g_bMusicMute = Global.g_bSoundMute = false;
 		Global.g_nTopLevel = Global.g_nCurrentLevel = 1;
 		Global.g_arrLevelInfo = new int[Global.MAX_LEVEL_NUM][9];

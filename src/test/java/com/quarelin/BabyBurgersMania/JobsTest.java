@@ -33,7 +33,7 @@ public class JobsTest extends GameTestBase {
 		assertEquals(State.STARTED, shadowOf(player(R.raw.bg)).getState());
 		assertTrue(player(R.raw.bg).isLooping());
 		activity.displayInterstitial();
-		assertTrue(Global.wasAdd);
+		assertTrue(Global.wasAdShown);
 		assertTrue(activity.onCreateOptionsMenu(new RoboMenu(activity)));
 	}
 
@@ -41,7 +41,7 @@ public class JobsTest extends GameTestBase {
 	public void noticeOnFirstLaunchThenOnlyTheLogo() {
 		launch();
 		LogoScene logo = find(LogoScene.class);
-		logo.btnInt.activate();
+		logo.btnInternet.activate();
 		Intent link = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
 		assertEquals("http://www.publisher.example/privacy/", link.getDataString());
@@ -213,10 +213,10 @@ public class JobsTest extends GameTestBase {
 		assertTrue(g.m_fLevelTimeLimit < left);
 
 		g.m_miPause.activate();
-		g.m_sGamePauseScene.m_miRestar.activate();
-		assertTrue(g.addLoad);
+		g.m_sGamePauseScene.m_miRestart.activate();
+		assertTrue(g.m_bIsLoading);
 		idle(6.5);
-		assertFalse(g.addLoad);
+		assertFalse(g.m_bIsLoading);
 
 		g.m_miPause.activate();
 		g.m_sGamePauseScene.m_miExit.activate();
@@ -281,16 +281,16 @@ public class JobsTest extends GameTestBase {
 	public void adsShowBetweenLoadsAndABannerDuringTheRound() {
 		start(home());
 		idle(4.9);
-		assertFalse(Global.wasAdd);
+		assertFalse(Global.wasAdShown);
 		idle(0.5);
-		assertTrue(Global.wasAdd);
+		assertTrue(Global.wasAdShown);
 		assertEquals(0, banners());
 		idle(1);
-		assertFalse(Global.wasAdd);
+		assertFalse(Global.wasAdShown);
 		assertEquals(1, banners());
 		// A fresh interstitial was loaded when the shown one closed.
 		activity.displayInterstitial();
-		assertTrue(Global.wasAdd);
+		assertTrue(Global.wasAdShown);
 	}
 
 	int banners() {
