@@ -7,7 +7,7 @@ import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSpriteFrameCache;
 import org.junit.Test;
 
-/** The rules that the jobs rest on: requests, taps, pay, progress and layout. */
+/** The rules that the game rests on: requests, taps, pay, progress and layout. */
 public class RulesTest extends GameTestBase {
 	/** New requests until one has burger pieces (burgers) and an accessory (accessory) as asked. */
 	static void ask(GameScene g, boolean burgers, boolean accessory) {

@@ -20,8 +20,8 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
-/** One test for each of the game's jobs, from the start as a player goes. */
-public class JobsTest extends GameTestBase {
+/** One test for each thing the game does, from the start as a player goes. */
+public class GameTest extends GameTestBase {
 	@Test
 	public void startShowsTheLogoWithMusicAndLoadsAnInterstitial() {
 		launch();
