@@ -171,7 +171,8 @@ public class GameTest extends GameTestBase {
 			serve(g);
 			idle(1.2);
 		}
-		idle(g.m_fLevelTimeLimit + 2.2);
+		// A request that runs out just before the clock holds TIME OUT back for up to 0.6 s.
+		idle(g.m_fLevelTimeLimit + 3);
 		GameOverScene over = find(GameOverScene.class);
 		assertEquals(1, Global.g_arrLevelInfo[0][0]);
 		assertEquals(2, Global.g_nTopLevel);
@@ -186,10 +187,10 @@ public class GameTest extends GameTestBase {
 	@Test
 	public void failingAtTimeOutOffersARestartOfTheLevel() {
 		GameScene g = round();
-		idle(g.m_fLevelTimeLimit + 0.1);
+		idle(g.m_fLevelTimeLimit + 0.7);
 		assertTrue(g.m_bLevelComplete);
 		assertNull(find(GameOverScene.class));
-		idle(2.1);
+		idle(2.2);
 		GameOverScene over = find(GameOverScene.class);
 		assertEquals(0, Global.g_arrLevelInfo[0][0]);
 		assertEquals(1, Global.g_nTopLevel);
