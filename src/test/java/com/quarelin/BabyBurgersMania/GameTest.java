@@ -176,7 +176,7 @@ public class GameTest extends GameTestBase {
 		GameOverScene over = find(GameOverScene.class);
 		assertEquals(1, Global.g_arrLevelInfo[0][0]);
 		assertEquals(2, Global.g_nTopLevel);
-		assertEquals(2, activity.getSharedPreferences(Global.PREFS, 0).getInt("CurrentLevel", 0));
+		assertEquals(2, activity.getSharedPreferences(Global.PREFS, Context.MODE_PRIVATE).getInt("CurrentLevel", 0));
 		over.m_miActionBtn.activate();
 		assertNull(find(GameOverScene.class));
 		idle(8.5);
